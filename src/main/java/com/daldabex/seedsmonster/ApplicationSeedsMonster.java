@@ -1,0 +1,54 @@
+package com.daldabex.seedsmonster;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.b.a.a.a.b.c;
+import com.b.a.b.g_2;
+
+import java.util.HashMap;
+
+/*
+ * 
+ * Configuration for the image loader and for Analytics
+ * 
+ */
+
+
+public class ApplicationSeedsMonster extends Application {
+
+	public static void initImageLoader(Context context) {
+		com.b.a.b.h config = new com.b.a.b.j(
+				context).a(Thread.NORM_PRIORITY - 2)
+				.a()
+				.a(new c())
+				.a(com.b.a.b.a.h.LIFO)
+				.b();
+		// initialize the image loader with the configuration
+		g_2.a().a(config);
+	}
+
+	HashMap<TrackerType, com.google.android.gms.analytics.n> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.n>();
+
+	public synchronized com.google.android.gms.analytics.n getTracker(TrackerType trackerType) {
+		if (!trackers.containsKey(trackerType)) {
+			com.google.android.gms.analytics.e analytics = com.google.android.gms.analytics.e.a((Context) this);
+			com.google.android.gms.analytics.n tracker;
+			if (trackerType == TrackerType.APP_TRACKER) {
+				tracker = analytics.a(getString(R.string.analytics_google_friendly_code));
+			} else if (trackerType == TrackerType.GLOBAL_TRACKER) {
+				tracker = analytics.a(R.xml.global_tracker);
+			} else {
+				tracker = analytics.a(R.xml.global_tracker);
+			}
+			trackers.put(trackerType, tracker);
+		}
+		return trackers.get(trackerType);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		initImageLoader(getApplicationContext());
+	}
+}

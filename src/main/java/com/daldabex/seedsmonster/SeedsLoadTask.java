@@ -1,0 +1,118 @@
+package com.daldabex.seedsmonster;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.daldabex.seedsmonster.b.HttpJsonClient;
+import com.daldabex.seedsmonster.c.SeedItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one page for PopularSeedsFragment. sortKey carries the error text, and an empty value at
+ * the end means the load succeeded.
+ */
+class SeedsLoadTask extends AsyncTask<String, Void, JSONObject> {
+
+    final PopularSeedsFragment fragment;
+
+    SeedsLoadTask(PopularSeedsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Reset so that only this run's outcome decides which layout is shown.
+        fragment.sortKey = "";
+
+        // Old rows are cleared before the fetch, so a failed request leaves an empty list rather
+        // than the previous page.
+        fragment.seeds.clear();
+        fragment.adapter.clear();
+        fragment.contentLayout.setVisibility(View.GONE);
+        fragment.emptyLayout.setVisibility(View.GONE);
+        fragment.progressWheel.setVisibility(View.VISIBLE);
+
+        fragment.progressWheel.a();
+    }
+
+    @Override
+    protected JSONObject doInBackground(String... params) {
+        HttpJsonClient service = new HttpJsonClient();
+        return service.getJsonFromUrl(params[0]);
+    }
+
+    @Override
+    protected void onPostExecute(JSONObject objects) {
+        super.onPostExecute(objects);
+
+        fragment.progressWheel.setVisibility(View.GONE);
+
+        if (objects != null) {
+            try {
+                // getString throws when a key is absent, so a response missing any of these three
+                // keys is treated as an error by the catch.
+                fragment.unusedFirst = objects.getString("success");
+                fragment.unusedSecond = objects.getString("error");
+                fragment.unusedThird = objects.getString("errorDesc");
+                if (objects.has("total_pages")) {
+                    // Without total_pages, the previous count stays in place and still bounds
+                    // paging.
+                    fragment.unusedCount = Integer.parseInt(objects.getString("total_pages"));
+                }
+
+                if (fragment.unusedFirst.equals("1")) {
+                    JSONArray array = objects.getJSONArray("data");
+                    fragment.sortLabels = new String[array.length()];
+                    // sortLabels only supplies the loop bound. One SeedItem is added for each
+                    // entry in data.
+                    for (int i = 0; i < fragment.sortLabels.length; i++) {
+                        JSONObject dataObject = (JSONObject) array.get(i);
+                        SeedItem euItem = new SeedItem(dataObject.getString("item_id"), dataObject.getString("seed_title"), dataObject.getString("item_description"));
+                        fragment.seeds.add(euItem);
+                    }
+                } else {
+                    fragment.sortKey = fragment.unusedThird;
+                }
+            } catch (Exception e) {
+                fragment.sortKey = fragment.context.getResources().getString(R.string.some_error_occured);
+                e.printStackTrace();
+            }
+        } else {
+            fragment.sortKey = fragment.context.getResources().getString(R.string.some_error_occured);
+        }
+
+        if (fragment.sortKey.equals("")) {
+            fragment.emptyLayout.setVisibility(View.VISIBLE);
+
+            // Example: page 1 of 1 disables both buttons, page 3 of 5 enables both, and page 5 of
+            // 5 enables only previous.
+            if (fragment.page == 1 && fragment.unusedCount == 1) {        // On initial state
+                fragment.previousButton.setEnabled(false);
+                fragment.nextButton.setEnabled(false);
+            } else if (fragment.page == 1) {                            // when reached at the 1st page of search results
+                fragment.previousButton.setEnabled(false);
+                fragment.nextButton.setEnabled(true);
+            } else if (fragment.page == fragment.unusedCount) {        //when reached at the last page of search results
+                fragment.previousButton.setEnabled(true);
+                fragment.nextButton.setEnabled(false);
+            } else {
+                fragment.previousButton.setEnabled(true);
+                fragment.nextButton.setEnabled(true);
+            }
+
+            fragment.listView.setAdapter(fragment.adapter);
+            fragment.pageLabel.setText(fragment.page + "/" + fragment.unusedCount);
+        } else {
+            fragment.contentLayout.setVisibility(View.VISIBLE);
+            fragment.detailView.setText(fragment.sortKey);
+            // The no-result message hides the button, while any other error keeps it visible.
+            if (fragment.sortKey.equalsIgnoreCase("No Result To display"))
+                fragment.sortButton.setVisibility(View.GONE);
+            else
+                fragment.sortButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

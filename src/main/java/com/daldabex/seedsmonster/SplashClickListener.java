@@ -1,0 +1,18 @@
+package com.daldabex.seedsmonster;
+
+import android.view.View;
+
+class SplashClickListener implements View.OnClickListener {
+
+    final ActivitySplash splash;
+    SplashClickListener(ActivitySplash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void onClick(View view) {
+        splash.loadTask = new SplashTask(splash);
+        splash.loadTask.execute("http://catalog-api.example/admin-panel/api/api.php?function=getAdsControlItemsv2");
+    }
+
+}

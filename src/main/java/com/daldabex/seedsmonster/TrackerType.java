@@ -1,0 +1,9 @@
+package com.daldabex.seedsmonster;
+
+public enum TrackerType {
+    APP_TRACKER,
+
+    GLOBAL_TRACKER,
+
+    ECOMMERCE_TRACKER,
+}
