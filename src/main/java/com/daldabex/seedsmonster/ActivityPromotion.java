@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.ImageItemAdapter;
-import com.daldabex.seedsmonster.models.ImageItem;
+import com.daldabex.seedsmonster.model.ImageItem;
 import com.daldabex.seedsmonster.util.AdBanner;
 import com.daldabex.seedsmonster.util.AdConfig;
 
@@ -73,7 +73,7 @@ public class ActivityPromotion extends ActionBarActivity implements AdapterView.
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-		TextView linkView = (TextView) ((LinearLayout) view).findViewById(R.id.app_url);
+		TextView linkView = (TextView) ((LinearLayout) view).findViewById(R.id.image_row_description);
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkView.getTag().toString())));
 		} catch (ActivityNotFoundException anfe) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.SeedAdapter;
-import com.daldabex.seedsmonster.models.SeedItem;
+import com.daldabex.seedsmonster.model.SeedItem;
 import com.daldabex.seedsmonster.util.AdBanner;
 import com.daldabex.seedsmonster.util.AdConfig;
 
@@ -37,15 +37,15 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 	String selectedCategory;
 	int currentPage = 1;
 	int sortOrder = 1;
-	int pageCount;
+	int totalPages;
 	ArrayList<SeedItem> seeds = new ArrayList<SeedItem>();
 	LinearLayout resultsLayout;
 	SeedAdapter seedAdapter;
 	ProgressWheel progressWheel;
 	ListView resultsList;
-	TextView sortLabel;
+	TextView prevButton;
 	TextView pageLabel;
-	TextView filterLabel;
+	TextView nextButton;
 	TextView firstPageLabel;
 	TextView secondPageLabel;
 	TextView loadMoreButton;
@@ -53,6 +53,11 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 	SearchView searchView;
 	Toolbar toolbar;
 	String lastQuery;
+	LinearLayout errorLayout;
+	TextView errorText;
+	View noResultView;
+	String errorMessage, success, error, errorDesc;
+	String[] resultItems;
 
 	@Override
 	public boolean onQueryTextChange(String newText) {
@@ -145,13 +150,16 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 		secondPageLabel = (TextView)findViewById(R.id.last_page);
 		loadMoreButton = (TextView)findViewById(R.id.button_load_more);
 		loadMoreButton.setOnClickListener(new SearchRefreshListener(this));
-		sortLabel = (TextView)findViewById(R.id.sort_button);
+		prevButton = (TextView)findViewById(R.id.sort_button);
 		pageLabel = (TextView)findViewById(R.id.page_button);
-		filterLabel = (TextView)findViewById(R.id.filter_button);
-		sortLabel.setOnClickListener(new PreviousPageListener(this));
-		filterLabel.setOnClickListener(new NextPageListener(this));
+		nextButton = (TextView)findViewById(R.id.filter_button);
+		prevButton.setOnClickListener(new PreviousPageListener(this));
+		nextButton.setOnClickListener(new NextPageListener(this));
 		progressWheel = (ProgressWheel)findViewById(R.id.progress_wheel);
 		progressWheel.setVisibility(View.GONE);
+		errorLayout = (LinearLayout)findViewById(R.id.layout_error);
+		errorText = (TextView)findViewById(R.id.tv_message);
+		noResultView = findViewById(R.id.retry_layout);
 		seedAdapter = new SeedAdapter(context, R.layout.seed_item, seeds);
 
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ public class ActivitySplash extends ActionBarActivity {
 	TextView skipButton;
 	SplashTask adsTask;
 	LocalDataStore adsManager;
+	LinearLayout errorLayout;
 	
 	@Override
 	public void onBackPressed() {
@@ -40,6 +42,7 @@ public class ActivitySplash extends ActionBarActivity {
 		messageView = (TextView)findViewById(R.id.loading_text);
 		progressBar = (ProgressBar)findViewById(R.id.loading_progress_bar);
 		skipButton = (TextView)findViewById(R.id.skip_button);
+		errorLayout = (LinearLayout)findViewById(R.id.layout_error);
 		skipButton.setOnClickListener(new SplashClickListener(this));
 		
 		adsTask = new SplashTask(this);

@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.nativex.monetization.MonetizationManager;
-import com.daldabex.seedsmonster.b.AdBanner;
-import com.daldabex.seedsmonster.b.AdConfig;
+import com.daldabex.seedsmonster.util.AdBanner;
+import com.daldabex.seedsmonster.util.AdConfig;
 
 import java.util.Random;
 
@@ -128,9 +128,9 @@ public class MainContainer extends ActionBarActivity implements View.OnClickList
         LinearLayout adContainer = (LinearLayout) this.findViewById(R.id.ad_container);
         // Only priority 1 shows the banner. Any other value hides the container so it takes no
         // space.
-        int adPriority = AdConfig.getBannerStatus(this, "Main Screen");
+        int adPriority = AdConfig.getAdStatus(this, "Main Screen");
         if (adPriority == 1)
-            AdBanner.show(this, adContainer);
+            AdBanner.showBanner(this, adContainer);
         else
             adContainer.setVisibility(View.GONE);
     }

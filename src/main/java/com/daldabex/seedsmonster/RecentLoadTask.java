@@ -3,8 +3,8 @@ package com.daldabex.seedsmonster;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.daldabex.seedsmonster.b.HttpJsonClient;
-import com.daldabex.seedsmonster.c.SeedItem;
+import com.daldabex.seedsmonster.util.HttpJsonClient;
+import com.daldabex.seedsmonster.model.SeedItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ class RecentLoadTask extends AsyncTask<String, Void, JSONObject> {
         fragment.resultsLayout.setVisibility(View.GONE);
         fragment.progressWheel.setVisibility(View.VISIBLE);
 
-        fragment.progressWheel.a();
+        fragment.progressWheel.spin();
     }
 
     @Override

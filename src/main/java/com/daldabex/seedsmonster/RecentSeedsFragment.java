@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.c;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.SeedAdapter;
-import com.daldabex.seedsmonster.b.LocalDataStore;
-import com.daldabex.seedsmonster.c.SeedItem;
+import com.daldabex.seedsmonster.util.LocalDataStore;
+import com.daldabex.seedsmonster.model.SeedItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
     Spinner typeSpinner, versionSpinner;
     String errorMessage;
     RecentLoadTask loadTask;
-    com.daldabex.seedsmonster.b.LocalDataStore dataStore;
+    com.daldabex.seedsmonster.util.LocalDataStore dataStore;
 
     /**
      * Goes back to page 1 and keeps the current filters.
@@ -68,7 +68,7 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
      * content that does not parse throws JSONException.
      */
     public void showSortDialog() throws JSONException {
-        JSONArray typesArray = new JSONArray(dataStore.getValue("SEED_TYPES"));
+        JSONArray typesArray = new JSONArray(dataStore.get("SEED_TYPES"));
         List titles = new ArrayList<String>(), seedIds = new ArrayList<String>();
         // Position 0 is the "All" entry, so the loops run from 1 and read entry i - 1. List
         // position i then matches spinner position i.
@@ -84,7 +84,7 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
             seedIds.add(typesArray.getJSONObject(i - 1).getString("item_id"));
         }
 
-        JSONArray versionsArray = new JSONArray(dataStore.getValue("VERSION_DETAILS"));
+        JSONArray versionsArray = new JSONArray(dataStore.get("VERSION_DETAILS"));
         List vTitles = new ArrayList<String>(), versionIds = new ArrayList<String>();
         vTitles.add(0, "All versions");
         versionIds.add(0, "");
@@ -121,9 +121,9 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recent_seeds, container, false);
-        context = b();
+        context = getActivity();
 
         LayoutInflater mInflater = LayoutInflater.from(context);
         View header = mInflater.inflate(R.layout.header_layout, null);
@@ -156,7 +156,7 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
         loadPage(currentPage, versionId, seedId);
 
         //Send data to analytics
-        com.google.android.gms.analytics.n tracker = ((ApplicationSeedsMonster) b().getApplication()).getTracker(TrackerType.APP_TRACKER);
+        com.google.android.gms.analytics.n tracker = ((ApplicationSeedsMonster) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
         tracker.a("Recent Seeds");
         tracker.a(new com.google.android.gms.analytics.i().a());
 
@@ -181,8 +181,8 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Because the footer is not selectable, i always falls within seeds.
-        a(new Intent(context, ActivityDetails.class)
+        startActivity(new Intent(context, ActivityDetails.class)
                 .putExtra("title", seeds.get(i).getTitle())
-                .putExtra("item_id", seeds.get(i).getItemId()));
+                .putExtra("item_id", seeds.get(i).getId()));
     }
 }

@@ -21,7 +21,7 @@ class SearchTask extends AsyncTask<String, String, JSONObject> {
     protected JSONObject doInBackground(String... args) {
 
         HttpJsonClient jsonClient = new HttpJsonClient();
-        return jsonClient.request(args[0]);
+        return jsonClient.getJsonFromUrl(args[0]);
     }
 
     @Override
@@ -30,10 +30,10 @@ class SearchTask extends AsyncTask<String, String, JSONObject> {
         activity.resultsList.setVisibility(View.GONE);
         activity.errorLayout.setVisibility(View.GONE);
         activity.errorMessage = "";
-        activity.seedList.clear();
-        activity.listAdapter.clear();
+        activity.seeds.clear();
+        activity.seedAdapter.clear();
         activity.progressWheel.setVisibility(View.VISIBLE);
-        activity.progressWheel.a();
+        activity.progressWheel.spin();
     }
 
     @Override
@@ -61,7 +61,7 @@ class SearchTask extends AsyncTask<String, String, JSONObject> {
                         SeedItem seedItem = new SeedItem(object.getString("item_id"),
                                 object.getString("seed_title"), object.getString("item_description"));
 
-                        activity.seedList.add(seedItem);
+                        activity.seeds.add(seedItem);
                     }
 
                     activity.resultsList.setVisibility(View.VISIBLE);
@@ -96,13 +96,13 @@ class SearchTask extends AsyncTask<String, String, JSONObject> {
                 activity.nextButton.setEnabled(true);
             }
 
-            activity.resultsList.setAdapter(activity.listAdapter);
+            activity.resultsList.setAdapter(activity.seedAdapter);
             activity.pageLabel.setText(activity.currentPage + "/" + activity.totalPages);
 
         } else {
 
             activity.errorText.setText(activity.errorMessage);
-            activity.retryButton.setText(activity.getString(R.string.search_button));
+            activity.loadMoreButton.setText(activity.getString(R.string.search_button));
             activity.errorLayout.setVisibility(View.VISIBLE);
 
             if (activity.errorMessage.equalsIgnoreCase("No Result To display")) {

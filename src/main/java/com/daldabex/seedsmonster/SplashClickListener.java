@@ -11,8 +11,8 @@ class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        splash.loadTask = new SplashTask(splash);
-        splash.loadTask.execute("http://catalog-api.example/admin-panel/api/api.php?function=getAdsControlItemsv2");
+        splash.adsTask = new SplashTask(splash);
+        splash.adsTask.execute("http://catalog-api.example/admin-panel/api/api.php?function=getAdsControlItemsv2");
     }
 
 }

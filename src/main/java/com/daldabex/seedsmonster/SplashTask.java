@@ -22,21 +22,21 @@ class SplashTask extends AsyncTask<String, String, JSONObject> {
     protected JSONObject doInBackground(String... args) {
 
         HttpJsonClient jsonClient = new HttpJsonClient();
-        return jsonClient.request(args[0]);
+        return jsonClient.getJsonFromUrl(args[0]);
     }
 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
         message = "";
-        splash.progressWheel.setVisibility(View.VISIBLE);
+        splash.progressBar.setVisibility(View.VISIBLE);
         splash.errorLayout.setVisibility(View.GONE);
     }
 
     @Override
     protected void onPostExecute(JSONObject response) {
         super.onPostExecute(response);
-        splash.progressWheel.setVisibility(View.INVISIBLE);
+        splash.progressBar.setVisibility(View.INVISIBLE);
 
         if (response != null) {
 
@@ -46,8 +46,8 @@ class SplashTask extends AsyncTask<String, String, JSONObject> {
 
                     LocalDataStore dataStore = new LocalDataStore(splash);
                     dataStore.put("ADS_CONTROL", response.toString());
-                    splash.dataStore.put("VERSION_DETAILS", response.getJSONArray("version_details").toString());
-                    splash.dataStore.put("SEED_TYPES", response.getJSONArray("seed_types").toString());
+                    splash.adsManager.put("VERSION_DETAILS", response.getJSONArray("version_details").toString());
+                    splash.adsManager.put("SEED_TYPES", response.getJSONArray("seed_types").toString());
 
                 } else {
                     message = splash.getResources().getString(R.string.cannot_connect);
