@@ -61,7 +61,7 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
     public void showSortDialog() throws JSONException {
         JSONArray jsonArray = new JSONArray(preferences.get("SEED_TYPES"));
 
-        int index = -1;
+        int index = 0;
         List<String> labels = new ArrayList<>();
         List<String> ids = new ArrayList<>();
         labels.add(0, "All types");
@@ -78,7 +78,7 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
 
         JSONArray versionsjsonArray = new JSONArray(preferences.get("VERSION_DETAILS"));
 
-        int versionIndex = -1;
+        int versionIndex = 0;
         List<String> versionLabels = new ArrayList<>();
         List<String> versionIds = new ArrayList<>();
         versionLabels.add(0, "All versions");

@@ -74,9 +74,9 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
         // position i then matches spinner position i.
         titles.add(0, "All types");
         seedIds.add(0, "");
-        // Becomes the spinner position of the current filter, and the last match wins. It stays -1
+        // Becomes the spinner position of the current filter, and the last match wins. It stays 0
         // when nothing matches.
-        int typeSelection = -1;
+        int typeSelection = 0;
         for (int i = 1; i <= typesArray.length(); i++) {
             if (seedId.equalsIgnoreCase(typesArray.getJSONObject(i - 1).getString("item_id")))
                 typeSelection = i;
@@ -88,7 +88,7 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
         List vTitles = new ArrayList<String>(), versionIds = new ArrayList<String>();
         vTitles.add(0, "All versions");
         versionIds.add(0, "");
-        int versionSelection = -1;
+        int versionSelection = 0;
         for (int i = 1; i <= versionsArray.length(); i++) {
             if (versionId.equalsIgnoreCase(versionsArray.getJSONObject(i - 1).getString("version_id")))
                 versionSelection = i;
