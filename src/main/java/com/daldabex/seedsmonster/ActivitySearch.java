@@ -74,8 +74,7 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 			// clean up list and start searching
 			searchQuery = query;
 			currentPage = 1;
-			sortOrder = 1;
-			searchUrl = "http://catalog.example/admin-panel/api/api.php?function=getListItemsViaAPI&page="+currentPage+"&sortBy=1&searchTitle="+Uri.encode(searchQuery);
+			searchUrl = "http://catalog.example/admin-panel/api/api.php?function=getListItemsViaAPI&page="+currentPage+"&sortBy="+sortOrder+"&searchTitle="+Uri.encode(searchQuery);
 			searchTask = new SearchTask(this);
 			searchTask.execute(searchUrl);
 			

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The sort dialog's choice, 0 for Recent and 1 for Popularity, becomes the sortBy of the search,
- * which restarts at page 1.
+ * which restarts at page 1. Before any query it is only kept for the first search.
  */
 class SearchSortDialogListener implements MaterialDialog.ListCallbackSingleChoice {
 
@@ -20,7 +20,7 @@ class SearchSortDialogListener implements MaterialDialog.ListCallbackSingleChoic
     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         activity.sortOrder = which;
         activity.currentPage = 1;
-        activity.loadPage(activity.currentPage);
+        if (activity.searchQuery != null) activity.loadPage(activity.currentPage);
         return true;
     }
 }

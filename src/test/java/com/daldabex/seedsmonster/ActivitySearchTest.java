@@ -47,7 +47,7 @@ public class ActivitySearchTest extends CatalogTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Sort dialog: Recent reloads page 1 by date; a later query pages in one order. */
+    /** Sort dialog: Recent reloads page 1 by date; a later query keeps that order. */
     @Test
     public void sortChoiceReloadsFirstPageInThatOrder() {
         ActivitySearch a = open();
@@ -62,10 +62,22 @@ public class ActivitySearchTest extends CatalogTest {
         assertEquals(0, a.sortOrder);
         assertPage(a, "1/3", "23", false, true);
         search(a, "a");
+        assertPage(a, "1/3", "23", false, true);
         List<String> first = ids(a);
         a.nextButton.performClick();
         assertPage(a, "2/3", null, true, true);
         assertTrue(Collections.disjoint(first, ids(a)));
+    }
+
+    /** A sort chosen before any query loads nothing. */
+    @Test
+    public void sortBeforeAnyQueryLoadsNothing() {
+        ActivitySearch a = open();
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(R.id.search_sort, 0));
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.setSelectedIndex(0);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(View.GONE, a.progressWheel.getVisibility());
     }
 
     /** No match hides the retry view; a failed call shows it and retry reloads the page. */
