@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.util.AdBanner;
 import com.daldabex.seedsmonster.util.AdConfig;
@@ -21,8 +20,8 @@ import com.daldabex.seedsmonster.util.AdConfig;
 public class ActivityDetails extends ActionBarActivity {
 
 	Context context;
-	g_2 imageLoader = g_2.a();
-	d_2 imageOptions;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
 	DetailsLoadTask detailsTask;
 	String itemId;
 	String detailsUrl;
@@ -65,8 +64,8 @@ public class ActivityDetails extends ActionBarActivity {
 		toolbar.setNavigationOnClickListener(new DetailsBackClickListener(this));
 		
 		// image display options
-		imageOptions = new f_2().a(true)
-		.c(true).a(Bitmap.Config.RGB_565).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+		.resetViewBeforeLoading(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 				
 		final Bundle extras = getIntent().getExtras();
 		itemId = extras.getString("item_id");

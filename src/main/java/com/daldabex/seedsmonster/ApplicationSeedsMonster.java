@@ -3,8 +3,10 @@ package com.daldabex.seedsmonster;
 import android.app.Application;
 import android.content.Context;
 
-import com.b.a.a.a.b.c;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.HashMap;
 
@@ -18,14 +20,14 @@ import java.util.HashMap;
 public class ApplicationSeedsMonster extends Application {
 
 	public static void initImageLoader(Context context) {
-		com.b.a.b.h config = new com.b.a.b.j(
-				context).a(Thread.NORM_PRIORITY - 2)
-				.a()
-				.a(new c())
-				.a(com.b.a.b.a.h.LIFO)
-				.b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				context).threadPriority(Thread.NORM_PRIORITY - 2)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.build();
 		// initialize the image loader with the configuration
-		g_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	HashMap<TrackerType, com.google.android.gms.analytics.n> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.n>();

@@ -67,7 +67,7 @@ class DetailsLoadTask extends AsyncTask<String, Void, JSONObject> {
                     activity.screenshots[i] = images.getString(i);
                     ImageView imageView = new ImageView(activity);
                     activity.imageLayout.addView(imageView);
-                    activity.imageLoader.a(activity.screenshots[i], imageView, activity.imageOptions);
+                    activity.imageLoader.displayImage(activity.screenshots[i], imageView, activity.imageOptions);
                 }
                 activity.contentScroll.setVisibility(View.VISIBLE);
                 activity.buttonsLayout.setVisibility(View.VISIBLE);

@@ -9,9 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.daldabex.seedsmonster.R;
 import com.daldabex.seedsmonster.model.ImageItem;
 
@@ -21,8 +20,8 @@ public class ImageItemAdapter extends ArrayAdapter<ImageItem> {
 
 	private LayoutInflater inflater;
     Context context;
-    g_2 imageLoader = g_2.a();
-    d_2 displayOptions;
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions;
 
 	public ImageItemAdapter(Context context, int textViewResourceId, List<ImageItem> objects) {
 	    super(context, textViewResourceId, objects);
@@ -30,11 +29,11 @@ public class ImageItemAdapter extends ArrayAdapter<ImageItem> {
         this.context = context;
 		inflater = LayoutInflater.from(context);
 
-        displayOptions = new f_2()
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 	}
 
 	@Override
@@ -66,7 +65,7 @@ public class ImageItemAdapter extends ArrayAdapter<ImageItem> {
             holder.description.setText(item.getDescription());
             holder.image.setImageBitmap(null);
 
-            imageLoader.a(item.getImageUrl(), holder.image, displayOptions);
+            imageLoader.displayImage(item.getImageUrl(), holder.image, displayOptions);
         }
 
 	    return convertView;
