@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.SeedAdapter;
 import com.daldabex.seedsmonster.model.SeedItem;
@@ -104,8 +106,8 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 			selectedKey = 0;
 		}
 		
-		new com.afollestad.materialdialogs.g(this).a("Sorting Criteria").a(new CharSequence[] { "Recent", "Popularity" }).a(R.color.bright_blue).d(R.color.bright_blue).g(R.color.bright_blue).a(com.afollestad.materialdialogs.o.DARK)
-		.a(selectedKey, new SearchSortDialogListener(this)).c("Choose").b();
+		new MaterialDialog.Builder(this).title("Sorting Criteria").items(new CharSequence[] { "Recent", "Popularity" }).titleColorRes(R.color.bright_blue).contentColorRes(R.color.bright_blue).positiveColorRes(R.color.bright_blue).theme(Theme.DARK)
+		.itemsCallbackSingleChoice(selectedKey, new SearchSortDialogListener(this)).positiveText("Choose").show();
 
 	}
 

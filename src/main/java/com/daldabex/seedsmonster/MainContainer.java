@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.astuetz.PagerSlidingTabStrip;
 import com.nativex.monetization.MonetizationManager;
 import com.daldabex.seedsmonster.util.AdBanner;
@@ -91,18 +93,18 @@ public class MainContainer extends ActionBarActivity implements View.OnClickList
                     pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     String appName = getString(R.string.main_app_name) + " v" + pInfo.versionName;
 
-                    new com.afollestad.materialdialogs.g(this)
-                            .a(appName)
-                            .a(R.color.primary)
-                            .g(R.color.primary)
-                            .i(R.color.primary)
-                            .d(R.color.primary)
-                            .b(Html.fromHtml(getString(R.string.following_instructions)))
-                            .e(R.string.email_support)
-                            .f(R.string.ok)
-                            .a(com.afollestad.materialdialogs.o.DARK)
-                            .a(new SupportEmailDialogCallback(this, appName))
-                            .b();
+                    new MaterialDialog.Builder(this)
+                            .title(appName)
+                            .titleColorRes(R.color.primary)
+                            .positiveColorRes(R.color.primary)
+                            .negativeColorRes(R.color.primary)
+                            .contentColorRes(R.color.primary)
+                            .content(Html.fromHtml(getString(R.string.following_instructions)))
+                            .positiveText(R.string.email_support)
+                            .negativeText(R.string.ok)
+                            .theme(Theme.DARK)
+                            .callback(new SupportEmailDialogCallback(this, appName))
+                            .show();
 
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

@@ -15,7 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.SeedAdapter;
 import com.daldabex.seedsmonster.model.SeedItem;
@@ -93,24 +94,24 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
             versionIds.add(versionsjsonArray.getJSONObject(i-1).getString("version_id"));
         }
 
-        c dialog = new com.afollestad.materialdialogs.g(this.context)
-                .a("Sorting Criteria")
-                .a(R.layout.seed_list_filter_layout, true)
-                .e(android.R.string.ok)
-                .g(2131296346)
-                .a(com.afollestad.materialdialogs.o.DARK)
-                .a(new SeedsSortDialogCallback(this, ids, versionIds))
-                .a();
+        MaterialDialog dialog = new MaterialDialog.Builder(this.context)
+                .title("Sorting Criteria")
+                .customView(R.layout.seed_list_filter_layout, true)
+                .positiveText(android.R.string.ok)
+                .positiveColorRes(R.color.primary)
+                .theme(Theme.DARK)
+                .callback(new SeedsSortDialogCallback(this, ids, versionIds))
+                .build();
 
         ArrayAdapter<String> langArrayAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, labels);
         langArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        typeSpinner = (Spinner) dialog.a().findViewById(R.id.seed_type_spinner);
+        typeSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.seed_type_spinner);
         typeSpinner.setAdapter(langArrayAdapter);
         typeSpinner.setSelection(index);
 
         ArrayAdapter<String> versionArrayAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, versionLabels);
         versionArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        versionSpinner = (Spinner) dialog.a().findViewById(R.id.seed_version_spinner);
+        versionSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.seed_version_spinner);
         versionSpinner.setAdapter(versionArrayAdapter);
         versionSpinner.setSelection(versionIndex);
 

@@ -15,7 +15,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.daldabex.seedsmonster.adapters.SeedAdapter;
 import com.daldabex.seedsmonster.util.LocalDataStore;
@@ -97,23 +98,23 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
         }
 
         // The dialog must exist before its custom view can supply the two spinners.
-        c dialog = new com.afollestad.materialdialogs.g(context)
-                .a("Sorting Criteria")
-                .a(R.layout.dialog_sort, true)
-                .e(android.R.string.ok)
-                .g(R.color.primary)
-                .a(com.afollestad.materialdialogs.o.DARK)
-                .a(new RecentSortDialogCallback(this, seedIds, versionIds)).a();
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .title("Sorting Criteria")
+                .customView(R.layout.dialog_sort, true)
+                .positiveText(android.R.string.ok)
+                .positiveColorRes(R.color.primary)
+                .theme(Theme.DARK)
+                .callback(new RecentSortDialogCallback(this, seedIds, versionIds)).build();
 
         ArrayAdapter titleAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, titles);
         titleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        typeSpinner = (Spinner) dialog.a().findViewById(R.id.spinner_type);
+        typeSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.spinner_type);
         typeSpinner.setAdapter(titleAdapter);
         typeSpinner.setSelection(typeSelection);
 
         ArrayAdapter apkTypeAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, vTitles);
         apkTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        versionSpinner = (Spinner) dialog.a().findViewById(R.id.spinner_version);
+        versionSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.spinner_version);
         versionSpinner.setAdapter(apkTypeAdapter);
         versionSpinner.setSelection(versionSelection);
 

@@ -1,10 +1,10 @@
 package com.daldabex.seedsmonster;
 
-import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
-class RecentSortDialogCallback extends com.afollestad.materialdialogs.n {
+class RecentSortDialogCallback extends MaterialDialog.ButtonCallback {
 
     final RecentSeedsFragment fragment;
     final List seedIds, versionIds;
@@ -16,7 +16,7 @@ class RecentSortDialogCallback extends com.afollestad.materialdialogs.n {
     }
 
     @Override
-    public void a(c dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Positions match the lists built in showSortDialog, where 0 is the "All" entry with an
         // empty id. A new filter always restarts at page 1.
         fragment.seedId = seedIds.get(fragment.typeSpinner.getSelectedItemPosition()).toString();

@@ -1,10 +1,10 @@
 package com.daldabex.seedsmonster;
 
-import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
-class SeedsSortDialogCallback extends com.afollestad.materialdialogs.n {
+class SeedsSortDialogCallback extends MaterialDialog.ButtonCallback {
 
     final PopularSeedsFragment fragment;
     final List seedIds, versionIds;
@@ -16,7 +16,7 @@ class SeedsSortDialogCallback extends com.afollestad.materialdialogs.n {
     }
 
     @Override
-    public void a(c dialog) {
+    public void onPositive(MaterialDialog dialog) {
         // Spinner positions index the id lists directly, so both lists must follow the spinner
         // order. A new filter always restarts at page 1.
         fragment.seedId = (String) seedIds.get(fragment.typeSpinner.getSelectedItemPosition());

@@ -4,13 +4,13 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.afollestad.materialdialogs.c;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Handles the two buttons of the help dialog: a() composes a support email and b() opens the
+ * Handles the two buttons of the help dialog: the positive one composes a support email and the negative one opens the
  * website.
  */
-class SupportEmailDialogCallback extends com.afollestad.materialdialogs.h {
+class SupportEmailDialogCallback extends MaterialDialog.ButtonCallback {
 
     final MainContainer activity;
     final String appName;
@@ -21,8 +21,8 @@ class SupportEmailDialogCallback extends com.afollestad.materialdialogs.h {
     }
 
     @Override
-    public void a(c dialog) {
-        super.a(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The message/rfc822 type limits the chooser to apps that handle email. When no such app
         // exists, the failure is only logged.
@@ -39,8 +39,8 @@ class SupportEmailDialogCallback extends com.afollestad.materialdialogs.h {
     }
 
     @Override
-    public void b(c dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
 
         try {
             // When no app can open the link, the failure is only logged and nothing is shown to
