@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.ah;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -135,10 +135,10 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 		toolbar.setNavigationOnClickListener(new SearchCloseListener(this));
 		toolbar.inflateMenu(R.menu.activity_search);
 		searchMenuItem = toolbar.getMenu().findItem(R.id.utilities_search);
-		searchView = (SearchView) ah.a(searchMenuItem);
+		searchView = (SearchView) MenuItemCompat.getActionView(searchMenuItem);
 		searchView.setQueryHint(getString(R.string.hint_search_seed));
 		searchView.setOnQueryTextListener(this);
-		ah.b(searchMenuItem);
+		MenuItemCompat.expandActionView(searchMenuItem);
 		toolbar.setOnMenuItemClickListener(new SearchMenuItemListener(this));
 		
 		
@@ -200,7 +200,7 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 		super.onPause();
 		if (searchView != null && searchMenuItem != null) {
 			searchView.clearFocus();
-			ah.c(searchMenuItem);
+			MenuItemCompat.collapseActionView(searchMenuItem);
 		}
 	}
 
