@@ -95,11 +95,11 @@ public class ActivityDetails extends ActionBarActivity {
 		
 		
 		// analytics: set the screen name and send a screen view hit
-		com.google.android.gms.analytics.n appTracker;
+		com.google.android.gms.analytics.Tracker appTracker;
 		appTracker = ((ApplicationSeedsMonster) getApplication())
 				.getTracker(TrackerType.APP_TRACKER);
-		appTracker.a("Seed Details-"+extras.getString("title"));
-		appTracker.a(new com.google.android.gms.analytics.i().a());
+		appTracker.setScreenName("Seed Details-"+extras.getString("title"));
+		appTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		
 		
 		if (AdConfig.getAdType(this).equalsIgnoreCase("Banner")) {

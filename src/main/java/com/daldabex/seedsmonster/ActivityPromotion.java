@@ -54,10 +54,10 @@ public class ActivityPromotion extends ActionBarActivity implements AdapterView.
 		promotionTask.execute(promotionUrl);
 		
 		// analytics: set the screen name and send a screen view hit
-		com.google.android.gms.analytics.n appTracker;
+		com.google.android.gms.analytics.Tracker appTracker;
 		appTracker = ((ApplicationSeedsMonster) getApplication()).getTracker(TrackerType.APP_TRACKER);
-		appTracker.a("Promotional Apps");
-		appTracker.a(new com.google.android.gms.analytics.i().a());
+		appTracker.setScreenName("Promotional Apps");
+		appTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 		
 		if (AdConfig.getAdType(this).equalsIgnoreCase("Banner")) {
 			final LinearLayout adLayout = (LinearLayout) findViewById(R.id.admob_banner_bottom);

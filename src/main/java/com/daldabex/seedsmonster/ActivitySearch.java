@@ -86,11 +86,11 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 
 
 			// analytics: set the screen name and send a screen view hit
-			com.google.android.gms.analytics.n appTracker;
+			com.google.android.gms.analytics.Tracker appTracker;
 			appTracker = ((ApplicationSeedsMonster) getApplication())
 					.getTracker(TrackerType.APP_TRACKER);
-			appTracker.a("Search Seed "+query);
-			appTracker.a(new com.google.android.gms.analytics.i().a());
+			appTracker.setScreenName("Search Seed "+query);
+			appTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 			
 		}
 		return false;

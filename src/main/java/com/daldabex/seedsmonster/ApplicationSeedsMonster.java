@@ -30,18 +30,18 @@ public class ApplicationSeedsMonster extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 
-	HashMap<TrackerType, com.google.android.gms.analytics.n> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.n>();
+	HashMap<TrackerType, com.google.android.gms.analytics.Tracker> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.Tracker>();
 
-	public synchronized com.google.android.gms.analytics.n getTracker(TrackerType trackerType) {
+	public synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType trackerType) {
 		if (!trackers.containsKey(trackerType)) {
-			com.google.android.gms.analytics.e analytics = com.google.android.gms.analytics.e.a((Context) this);
-			com.google.android.gms.analytics.n tracker;
+			com.google.android.gms.analytics.GoogleAnalytics analytics = com.google.android.gms.analytics.GoogleAnalytics.getInstance(this);
+			com.google.android.gms.analytics.Tracker tracker;
 			if (trackerType == TrackerType.APP_TRACKER) {
-				tracker = analytics.a(getString(R.string.analytics_google_friendly_code));
+				tracker = analytics.newTracker(getString(R.string.analytics_google_friendly_code));
 			} else if (trackerType == TrackerType.GLOBAL_TRACKER) {
-				tracker = analytics.a(R.xml.global_tracker);
+				tracker = analytics.newTracker(R.xml.global_tracker);
 			} else {
-				tracker = analytics.a(R.xml.global_tracker);
+				tracker = analytics.newTracker(R.xml.global_tracker);
 			}
 			trackers.put(trackerType, tracker);
 		}

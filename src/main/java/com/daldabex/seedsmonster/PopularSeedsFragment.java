@@ -155,9 +155,9 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
         loadPage(page, versionId, seedId);
 
         ApplicationSeedsMonster application = (ApplicationSeedsMonster) getActivity().getApplication();
-        com.google.android.gms.analytics.n mTracker = application.getTracker(TrackerType.APP_TRACKER);
-        mTracker.a("Popular Seeds");
-        mTracker.a(new com.google.android.gms.analytics.i().a());
+        com.google.android.gms.analytics.Tracker mTracker = application.getTracker(TrackerType.APP_TRACKER);
+        mTracker.setScreenName("Popular Seeds");
+        mTracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         return root;
     }

@@ -157,9 +157,9 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
         loadPage(currentPage, versionId, seedId);
 
         //Send data to analytics
-        com.google.android.gms.analytics.n tracker = ((ApplicationSeedsMonster) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
-        tracker.a("Recent Seeds");
-        tracker.a(new com.google.android.gms.analytics.i().a());
+        com.google.android.gms.analytics.Tracker tracker = ((ApplicationSeedsMonster) getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
+        tracker.setScreenName("Recent Seeds");
+        tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
         return view;
     }

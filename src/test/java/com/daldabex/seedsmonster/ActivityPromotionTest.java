@@ -62,7 +62,7 @@ public class ActivityPromotionTest extends CatalogTest {
     @Test
     public void screenViewsReachTheTracker() {
         MainContainer main = Robolectric.buildActivity(MainContainer.class).setup().get();
-        com.google.android.gms.analytics.n tracker = ((ApplicationSeedsMonster) main.getApplication()).getTracker(TrackerType.APP_TRACKER);
+        com.google.android.gms.analytics.Tracker tracker = ((ApplicationSeedsMonster) main.getApplication()).getTracker(TrackerType.APP_TRACKER);
         await(() -> tracker.hits.size() == 2);
         Robolectric.buildActivity(ActivityPromotion.class).setup();
         assertEquals("[Recent Seeds, Popular Seeds, Promotional Apps]", tracker.hits.stream().map(hit -> hit.get("screen")).toList().toString());

@@ -1,4 +1,4 @@
-// Plain stand-in for a Google Analytics tracker (short name n): records each hit with the screen name set when it was sent.
+// Plain stand-in for a Google Analytics tracker: records each hit with the screen name set when it was sent.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
@@ -6,18 +6,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class n {
+public class Tracker {
 
     public final List<Map<String, String>> hits = new ArrayList<>();
     private String screenName;
 
-    /** setScreenName(name) */
-    public void a(String name) {
+    public void setScreenName(String name) {
         screenName = name;
     }
 
-    /** send(hit) */
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Map<String, String> sent = new HashMap<>(hit);
         sent.put("screen", screenName);
         hits.add(sent);

@@ -1,0 +1,25 @@
+// Plain stand-in for Google Analytics: hands out trackers that only record their hits.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+public class GoogleAnalytics {
+
+    private static GoogleAnalytics instance;
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
+    }
+
+    /** a tracker set up from an XML resource */
+    public Tracker newTracker(int configuration) {
+        return new Tracker();
+    }
+}
