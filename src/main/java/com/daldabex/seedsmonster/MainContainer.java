@@ -47,7 +47,7 @@ public class MainContainer extends ActionBarActivity implements View.OnClickList
      * ad instead of leaving.
      */
     boolean exitAdReady = false;
-    static com.revmob.ads.fullscreen.d revmobAd;
+    static com.revmob.ads.fullscreen.RevMobFullscreen revmobAd;
 
     /**
      * Every toolbar item arrives here through ToolbarMenuItemClickListener. An id that matches no
@@ -147,7 +147,7 @@ public class MainContainer extends ActionBarActivity implements View.OnClickList
     }
 
     private void loadRevmobAd(){
-        revmobAd = com.revmob.a_2.a(this).a(this, new RevmobAdListener(this));
+        revmobAd = com.revmob.RevMob.start(this).createFullscreen(this, new RevmobAdListener(this));
     }
 
     private void loadNativeXAd(){
@@ -164,7 +164,7 @@ public class MainContainer extends ActionBarActivity implements View.OnClickList
         // case the call on the ready ad replaces the default back action.
         if (AdConfig.getInterstitialNetwork(this).equalsIgnoreCase("Revmob")) {
             if (exitAdReady)
-                revmobAd.a();
+                revmobAd.show();
             else
                 super.onBackPressed();
         } else if (AdConfig.getInterstitialNetwork(this).equalsIgnoreCase("NativeX")) {

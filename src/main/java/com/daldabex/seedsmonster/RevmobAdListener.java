@@ -1,10 +1,10 @@
 package com.daldabex.seedsmonster;
 
 /**
- * Drives exitAdReady: b() sets it, while b(String) and h() clear it. d() finishes the activity,
- * and the remaining callbacks do nothing.
+ * Drives exitAdReady: a received ad sets it, while an ad not received or expired clears it. The
+ * dismissed ad finishes the activity, and the remaining callbacks do nothing.
  */
-class RevmobAdListener implements com.revmob.b_2 {
+class RevmobAdListener implements com.revmob.RevMobAdsListener {
 
     final MainContainer activity;
 
@@ -13,52 +13,52 @@ class RevmobAdListener implements com.revmob.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onRevMobSessionStarted() {
 
     }
 
     @Override
-    public void a(String s) {
+    public void onRevMobSessionNotStarted(String s) {
 
     }
 
     @Override
-    public void b() {
+    public void onRevMobAdReceived() {
         activity.exitAdReady = true;
     }
 
     @Override
-    public void b(String s) {
+    public void onRevMobAdNotReceived(String s) {
         activity.exitAdReady = false;
     }
 
     @Override
-    public void c() {
+    public void onRevMobAdDisplayed() {
 
     }
 
     @Override
-    public void d() {
+    public void onRevMobAdDismissed() {
         activity.finish();
     }
 
     @Override
-    public void e() {
+    public void onRevMobAdClicked() {
 
     }
 
     @Override
-    public void f() {
+    public void onRevMobVideoStarted() {
 
     }
 
     @Override
-    public void g() {
+    public void onRevMobVideoFinished() {
 
     }
 
     @Override
-    public void h() {
+    public void onRevMobAdExpired() {
         activity.exitAdReady = false;
     }
 }
