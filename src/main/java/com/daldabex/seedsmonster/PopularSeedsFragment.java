@@ -32,25 +32,25 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
 
     ListView listView;
     ProgressWheel progressWheel;
-    LinearLayout contentLayout;
-    LinearLayout emptyLayout;
+    LinearLayout errorLayout;
+    LinearLayout resultsLayout;
     Context context;
 
-    TextView titleView, detailView, sortButton;
+    TextView titleView, errorText, retryButton;
     TextView previousButton, pageLabel, nextButton;
 
     ArrayList<SeedItem> seeds = new ArrayList<>();
 
     SeedAdapter adapter;
-    SeedsLoadTask searchTask;
+    SeedsLoadTask loadTask;
     LocalDataStore preferences;
     int page = 1;
-    int unusedCount;
+    int totalPages;
     String versionId = "";
-    String sortKey;
+    String errorMessage;
     String seedId = "";
-    String[] sortLabels;
-    String unusedFirst, unusedSecond, unusedThird;
+    String[] titles;
+    String successFlag, errorCode, errorDesc;
     Spinner typeSpinner;
     Spinner versionSpinner;
 
@@ -103,10 +103,10 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
                 .callback(new SeedsSortDialogCallback(this, ids, versionIds))
                 .build();
 
-        ArrayAdapter<String> langArrayAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, labels);
-        langArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, labels);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.seed_type_spinner);
-        typeSpinner.setAdapter(langArrayAdapter);
+        typeSpinner.setAdapter(typeAdapter);
         typeSpinner.setSelection(index);
 
         ArrayAdapter<String> versionArrayAdapter = new ArrayAdapter<>(this.context, android.R.layout.simple_spinner_item, versionLabels);
@@ -132,15 +132,15 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
         listView.addFooterView(childView, "", false);
         progressWheel = (ProgressWheel) root.findViewById(R.id.search_progress);
 
-        contentLayout = (LinearLayout) root.findViewById(R.id.popular_layout);
+        errorLayout = (LinearLayout) root.findViewById(R.id.popular_layout);
         preferences = new LocalDataStore(this.context);
 
         titleView = (TextView) root.findViewById(R.id.home_title_text);
 
-        detailView = (TextView) root.findViewById(R.id.home_description_text);
+        errorText = (TextView) root.findViewById(R.id.home_description_text);
 
-        sortButton = (TextView) root.findViewById(R.id.home_sort_button);
-        sortButton.setOnClickListener(new SeedsReloadClickListener(this));
+        retryButton = (TextView) root.findViewById(R.id.home_sort_button);
+        retryButton.setOnClickListener(new SeedsReloadClickListener(this));
 
         previousButton = (TextView) root.findViewById(R.id.prev_button);
         pageLabel = (TextView) root.findViewById(R.id.pager_label);
@@ -149,7 +149,7 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
         previousButton.setOnClickListener(new SeedsPrevPageClickListener(this));
         nextButton.setOnClickListener(new SeedsNextPageClickListener(this));
 
-        emptyLayout = (LinearLayout) root.findViewById(R.id.empty_layout);
+        resultsLayout = (LinearLayout) root.findViewById(R.id.empty_layout);
         adapter = new SeedAdapter(this.context, R.layout.search_two, seeds);
 
         loadPage(page, versionId, seedId);
@@ -167,12 +167,12 @@ public class PopularSeedsFragment extends Fragment implements AdapterView.OnItem
         String url = "http://catalog-api.example/admin-panel/api/api.php?function=getListItemsViaAPI"
                 + "&page=" + page + "&sortBy=1" + "&versionId=" + selectedVersionId + "&seedId=" + selectedSeedId;
 
-        if (searchTask != null && searchTask.getStatus() == AsyncTask.Status.RUNNING) {
-            searchTask.cancel(true);
+        if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            loadTask.cancel(true);
         }
 
-        searchTask = new SeedsLoadTask(this);
-        searchTask.execute(url);
+        loadTask = new SeedsLoadTask(this);
+        loadTask.execute(url);
     }
 
     @Override

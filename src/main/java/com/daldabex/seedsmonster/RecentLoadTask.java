@@ -71,8 +71,8 @@ class RecentLoadTask extends AsyncTask<String, Void, JSONObject> {
                     // data.
                     for (int i = 0; i < fragment.titles.length; i++) {
                         JSONObject dataObject = (JSONObject) array.get(i);
-                        SeedItem euItem = new SeedItem(dataObject.getString("item_id"), dataObject.getString("seed_title"), dataObject.getString("item_description"));
-                        fragment.seeds.add(euItem);
+                        SeedItem seedItem = new SeedItem(dataObject.getString("item_id"), dataObject.getString("seed_title"), dataObject.getString("item_description"));
+                        fragment.seeds.add(seedItem);
                     }
                 } else {
                     fragment.errorMessage = fragment.errorDesc;

@@ -106,16 +106,16 @@ public class RecentSeedsFragment extends Fragment implements ListView.OnItemClic
                 .theme(Theme.DARK)
                 .callback(new RecentSortDialogCallback(this, seedIds, versionIds)).build();
 
-        ArrayAdapter titleAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, titles);
-        titleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter typeAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, titles);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         typeSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.spinner_type);
-        typeSpinner.setAdapter(titleAdapter);
+        typeSpinner.setAdapter(typeAdapter);
         typeSpinner.setSelection(typeSelection);
 
-        ArrayAdapter apkTypeAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, vTitles);
-        apkTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter versionAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, vTitles);
+        versionAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         versionSpinner = (Spinner) dialog.getCustomView().findViewById(R.id.spinner_version);
-        versionSpinner.setAdapter(apkTypeAdapter);
+        versionSpinner.setAdapter(versionAdapter);
         versionSpinner.setSelection(versionSelection);
 
         dialog.show();

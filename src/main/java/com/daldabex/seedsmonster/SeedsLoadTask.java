@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Loads one page for PopularSeedsFragment. sortKey carries the error text, and an empty value at
- * the end means the load succeeded.
+ * Loads one page for PopularSeedsFragment. errorMessage carries the error text, and an empty
+ * value at the end means the load succeeded.
  */
 class SeedsLoadTask extends AsyncTask<String, Void, JSONObject> {
 
@@ -25,14 +25,14 @@ class SeedsLoadTask extends AsyncTask<String, Void, JSONObject> {
     protected void onPreExecute() {
         super.onPreExecute();
         // Reset so that only this run's outcome decides which layout is shown.
-        fragment.sortKey = "";
+        fragment.errorMessage = "";
 
         // Old rows are cleared before the fetch, so a failed request leaves an empty list rather
         // than the previous page.
         fragment.seeds.clear();
         fragment.adapter.clear();
-        fragment.contentLayout.setVisibility(View.GONE);
-        fragment.emptyLayout.setVisibility(View.GONE);
+        fragment.errorLayout.setVisibility(View.GONE);
+        fragment.resultsLayout.setVisibility(View.GONE);
         fragment.progressWheel.setVisibility(View.VISIBLE);
 
         fragment.progressWheel.spin();
@@ -54,48 +54,48 @@ class SeedsLoadTask extends AsyncTask<String, Void, JSONObject> {
             try {
                 // getString throws when a key is absent, so a response missing any of these three
                 // keys is treated as an error by the catch.
-                fragment.unusedFirst = objects.getString("success");
-                fragment.unusedSecond = objects.getString("error");
-                fragment.unusedThird = objects.getString("errorDesc");
+                fragment.successFlag = objects.getString("success");
+                fragment.errorCode = objects.getString("error");
+                fragment.errorDesc = objects.getString("errorDesc");
                 if (objects.has("total_pages")) {
                     // Without total_pages, the previous count stays in place and still bounds
                     // paging.
-                    fragment.unusedCount = Integer.parseInt(objects.getString("total_pages"));
+                    fragment.totalPages = Integer.parseInt(objects.getString("total_pages"));
                 }
 
-                if (fragment.unusedFirst.equals("1")) {
+                if (fragment.successFlag.equals("1")) {
                     JSONArray array = objects.getJSONArray("data");
-                    fragment.sortLabels = new String[array.length()];
-                    // sortLabels only supplies the loop bound. One SeedItem is added for each
+                    fragment.titles = new String[array.length()];
+                    // titles only supplies the loop bound. One SeedItem is added for each
                     // entry in data.
-                    for (int i = 0; i < fragment.sortLabels.length; i++) {
+                    for (int i = 0; i < fragment.titles.length; i++) {
                         JSONObject dataObject = (JSONObject) array.get(i);
-                        SeedItem euItem = new SeedItem(dataObject.getString("item_id"), dataObject.getString("seed_title"), dataObject.getString("item_description"));
-                        fragment.seeds.add(euItem);
+                        SeedItem seedItem = new SeedItem(dataObject.getString("item_id"), dataObject.getString("seed_title"), dataObject.getString("item_description"));
+                        fragment.seeds.add(seedItem);
                     }
                 } else {
-                    fragment.sortKey = fragment.unusedThird;
+                    fragment.errorMessage = fragment.errorDesc;
                 }
             } catch (Exception e) {
-                fragment.sortKey = fragment.context.getResources().getString(R.string.some_error_occured);
+                fragment.errorMessage = fragment.context.getResources().getString(R.string.some_error_occured);
                 e.printStackTrace();
             }
         } else {
-            fragment.sortKey = fragment.context.getResources().getString(R.string.some_error_occured);
+            fragment.errorMessage = fragment.context.getResources().getString(R.string.some_error_occured);
         }
 
-        if (fragment.sortKey.equals("")) {
-            fragment.emptyLayout.setVisibility(View.VISIBLE);
+        if (fragment.errorMessage.equals("")) {
+            fragment.resultsLayout.setVisibility(View.VISIBLE);
 
             // Example: page 1 of 1 disables both buttons, page 3 of 5 enables both, and page 5 of
             // 5 enables only previous.
-            if (fragment.page == 1 && fragment.unusedCount == 1) {        // On initial state
+            if (fragment.page == 1 && fragment.totalPages == 1) {        // On initial state
                 fragment.previousButton.setEnabled(false);
                 fragment.nextButton.setEnabled(false);
             } else if (fragment.page == 1) {                            // when reached at the 1st page of search results
                 fragment.previousButton.setEnabled(false);
                 fragment.nextButton.setEnabled(true);
-            } else if (fragment.page == fragment.unusedCount) {        //when reached at the last page of search results
+            } else if (fragment.page == fragment.totalPages) {        //when reached at the last page of search results
                 fragment.previousButton.setEnabled(true);
                 fragment.nextButton.setEnabled(false);
             } else {
@@ -104,15 +104,15 @@ class SeedsLoadTask extends AsyncTask<String, Void, JSONObject> {
             }
 
             fragment.listView.setAdapter(fragment.adapter);
-            fragment.pageLabel.setText(fragment.page + "/" + fragment.unusedCount);
+            fragment.pageLabel.setText(fragment.page + "/" + fragment.totalPages);
         } else {
-            fragment.contentLayout.setVisibility(View.VISIBLE);
-            fragment.detailView.setText(fragment.sortKey);
+            fragment.errorLayout.setVisibility(View.VISIBLE);
+            fragment.errorText.setText(fragment.errorMessage);
             // The no-result message hides the button, while any other error keeps it visible.
-            if (fragment.sortKey.equalsIgnoreCase("No Result To display"))
-                fragment.sortButton.setVisibility(View.GONE);
+            if (fragment.errorMessage.equalsIgnoreCase("No Result To display"))
+                fragment.retryButton.setVisibility(View.GONE);
             else
-                fragment.sortButton.setVisibility(View.VISIBLE);
+                fragment.retryButton.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -12,9 +12,9 @@ class SeedsNextPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // unusedCount holds total_pages from the last response. A click on the last page does
+        // totalPages holds total_pages from the last response. A click on the last page does
         // nothing.
-        if(fragment.page < fragment.unusedCount){
+        if(fragment.page < fragment.totalPages){
             fragment.page++;
             fragment.loadPage(fragment.page, fragment.versionId, fragment.seedId);
         }

@@ -172,7 +172,7 @@ public class MainContainerTest extends CatalogTest {
     }
 
     private void loaded() {
-        await(() -> recent.loadTask.getStatus() == Status.FINISHED && popular.searchTask.getStatus() == Status.FINISHED);
+        await(() -> recent.loadTask.getStatus() == Status.FINISHED && popular.loadTask.getStatus() == Status.FINISHED);
     }
 
     private MaterialDialog dialog() {
