@@ -27,7 +27,7 @@ public class ActivityDownloader extends ActionBarActivity {
 	String mapUrl;
 	String fileName;
 	ProgressBar downloadProgress;
-	Button cancelButton;
+	Button launchGameButton;
 	PowerManager.WakeLock wakeLock;
 	Toolbar toolbar;
 	DownloadFileTask downloadTask;
@@ -92,9 +92,9 @@ public class ActivityDownloader extends ActionBarActivity {
 		downloadTask = new DownloadFileTask(this);
 		downloadTask.execute(mapUrl);
 
-		cancelButton = (Button)findViewById(R.id.cancel_download);
-		cancelButton.setVisibility(View.INVISIBLE);
-		cancelButton.setOnClickListener(new LaunchGameClickListener(this));
+		launchGameButton = (Button)findViewById(R.id.cancel_download);
+		launchGameButton.setVisibility(View.INVISIBLE);
+		launchGameButton.setOnClickListener(new LaunchGameClickListener(this));
 
 		
 		if (AdConfig.getAdType(this).equalsIgnoreCase("Banner")) {

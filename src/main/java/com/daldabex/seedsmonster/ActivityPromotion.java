@@ -73,7 +73,7 @@ public class ActivityPromotion extends ActionBarActivity implements AdapterView.
 
 	@Override
 	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-		TextView linkView = (TextView) ((LinearLayout) view).findViewById(R.id.image_row_description);
+		TextView linkView = (TextView) view.findViewById(R.id.image_row_description);
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkView.getTag().toString())));
 		} catch (ActivityNotFoundException anfe) {

@@ -50,7 +50,7 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 	TextView nextButton;
 	TextView firstPageLabel;
 	TextView secondPageLabel;
-	TextView loadMoreButton;
+	TextView retryButton;
 	MenuItem searchMenuItem;
 	SearchView searchView;
 	Toolbar toolbar;
@@ -150,8 +150,8 @@ public class ActivitySearch extends ActionBarActivity implements SearchView.OnQu
 		resultsLayout.setVisibility(View.VISIBLE);
 		firstPageLabel = (TextView)findViewById(R.id.first_page);
 		secondPageLabel = (TextView)findViewById(R.id.last_page);
-		loadMoreButton = (TextView)findViewById(R.id.button_load_more);
-		loadMoreButton.setOnClickListener(new SearchRefreshListener(this));
+		retryButton = (TextView)findViewById(R.id.button_load_more);
+		retryButton.setOnClickListener(new SearchRefreshListener(this));
 		prevButton = (TextView)findViewById(R.id.sort_button);
 		pageLabel = (TextView)findViewById(R.id.page_button);
 		nextButton = (TextView)findViewById(R.id.filter_button);

@@ -17,7 +17,7 @@ public class ActivitySplash extends ActionBarActivity {
 	TextView messageView;
 	TextView skipButton;
 	SplashTask adsTask;
-	LocalDataStore adsManager;
+	LocalDataStore dataStore;
 	LinearLayout errorLayout;
 	
 	@Override
@@ -37,7 +37,7 @@ public class ActivitySplash extends ActionBarActivity {
 		setContentView(R.layout.activity_splash);
 		context = this;
 		
-		adsManager = new LocalDataStore(context);
+		dataStore = new LocalDataStore(context);
 		
 		messageView = (TextView)findViewById(R.id.loading_text);
 		progressBar = (ProgressBar)findViewById(R.id.loading_progress_bar);

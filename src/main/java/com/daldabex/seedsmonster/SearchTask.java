@@ -102,7 +102,7 @@ class SearchTask extends AsyncTask<String, String, JSONObject> {
         } else {
 
             activity.errorText.setText(activity.errorMessage);
-            activity.loadMoreButton.setText(activity.getString(R.string.search_button));
+            activity.retryButton.setText(activity.getString(R.string.search_button));
             activity.errorLayout.setVisibility(View.VISIBLE);
 
             if (activity.errorMessage.equalsIgnoreCase("No Result To display")) {

@@ -46,8 +46,8 @@ class SplashTask extends AsyncTask<String, String, JSONObject> {
 
                     LocalDataStore dataStore = new LocalDataStore(splash);
                     dataStore.put("ADS_CONTROL", response.toString());
-                    splash.adsManager.put("VERSION_DETAILS", response.getJSONArray("version_details").toString());
-                    splash.adsManager.put("SEED_TYPES", response.getJSONArray("seed_types").toString());
+                    splash.dataStore.put("VERSION_DETAILS", response.getJSONArray("version_details").toString());
+                    splash.dataStore.put("SEED_TYPES", response.getJSONArray("seed_types").toString());
 
                 } else {
                     message = splash.getResources().getString(R.string.cannot_connect);

@@ -67,6 +67,6 @@ class UnzipTask extends AsyncTask<File, Void, Boolean> {
         }
         activity.statusView.setText("Map installed! Start the game and open it from your worlds.");
         activity.toolbar.setSubtitle("Installed");
-        activity.cancelButton.setVisibility(View.VISIBLE);
+        activity.launchGameButton.setVisibility(View.VISIBLE);
     }
 }

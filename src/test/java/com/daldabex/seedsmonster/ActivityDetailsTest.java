@@ -38,7 +38,7 @@ public class ActivityDetailsTest extends CatalogTest {
         }
     }
 
-    /** Job 6: the seed's fields and images show, download opens the downloader, back arrow closes. */
+    /** the seed's fields and images show, download opens the downloader, back arrow closes. */
     @Test
     public void detailsShowTheSeedAndDownloadOpensTheDownloader() {
         ActivityDetails details = loaded();

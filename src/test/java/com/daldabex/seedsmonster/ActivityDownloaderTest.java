@@ -30,11 +30,11 @@ public class ActivityDownloaderTest extends CatalogTest {
 
     static ActivityDownloader installed(ActivityController<ActivityDownloader> controller) {
         ActivityDownloader downloader = controller.get();
-        await(() -> downloader.cancelButton.getVisibility() == View.VISIBLE);
+        await(() -> downloader.launchGameButton.getVisibility() == View.VISIBLE);
         return downloader;
     }
 
-    /** Job 7: download with progress, unzip into the worlds folder, launch button; wake lock held while the screen lives. */
+    /** download with progress, unzip into the worlds folder, launch button; wake lock held while the screen lives. */
     @Test
     public void downloaderInstallsTheMapIntoTheWorldsFolder() {
         ActivityController<ActivityDownloader> controller = start("green_valley.zip");
@@ -56,7 +56,7 @@ public class ActivityDownloaderTest extends CatalogTest {
     public void failedDownloadSaysSo() {
         ActivityDownloader downloader = start("missing.zip").get();
         await(() -> downloader.statusView.getText().toString().equals("Download failed! Please try again."));
-        assertEquals(View.INVISIBLE, downloader.cancelButton.getVisibility());
+        assertEquals(View.INVISIBLE, downloader.launchGameButton.getVisibility());
     }
 
     /** Back while downloading: refused when connected, cancels and closes when offline. */
@@ -80,14 +80,14 @@ public class ActivityDownloaderTest extends CatalogTest {
     @Test
     public void launchButtonStartsTheGameOrSaysItIsMissing() throws Exception {
         ActivityDownloader downloader = installed(start("green_valley.zip"));
-        downloader.cancelButton.performClick();
+        downloader.launchGameButton.performClick();
         assertEquals("Minecraft Pocket Edition is not installed!", ShadowToast.getTextOfLatestToast());
         ComponentName game = new ComponentName("com.mojang.minecraftpe", "com.mojang.minecraftpe.MainActivity");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(downloader.getPackageManager()).addActivityIfNotPresent(game);
         shadowOf(downloader.getPackageManager()).addIntentFilterForActivity(game, launcher);
-        downloader.cancelButton.performClick();
+        downloader.launchGameButton.performClick();
         assertEquals(game, shadowOf(downloader).getNextStartedActivity().getComponent());
     }
 }

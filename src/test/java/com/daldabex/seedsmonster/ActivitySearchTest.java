@@ -95,7 +95,7 @@ public class ActivitySearchTest extends CatalogTest {
         assertEquals(a.getString(R.string.cannot_connect), a.errorText.getText().toString());
         assertEquals(View.VISIBLE, a.noResultView.getVisibility());
         server = catalog.CatalogServer.start();
-        a.loadMoreButton.performClick();
+        a.retryButton.performClick();
         assertPage(a, "1/1", "13", false, false);
         assertEquals(6, a.seeds.size());
         assertEquals(View.GONE, a.errorLayout.getVisibility());
